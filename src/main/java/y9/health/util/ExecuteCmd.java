@@ -1,0 +1,41 @@
+package y9.health.util;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+public class ExecuteCmd {
+
+	/**
+	 * 执行命令
+	 */
+	public static String execute(String[] cmd, String... control) {
+		String str = "";
+		try {
+			java.lang.Process process = Runtime.getRuntime().exec(cmd);
+			BufferedInputStream in = new BufferedInputStream(process.getInputStream());
+			InputStreamReader reader1 = null;
+			// control[0] names the charset used to decode stdout; otherwise UTF-8.
+			if (control != null && control.length != 0) {
+				reader1 = new InputStreamReader(in, control[0]);
+			} else {
+				reader1 = new InputStreamReader(in, "utf-8");
+			}
+			BufferedReader reader2 = new BufferedReader(reader1);
+			StringBuilder builder = new StringBuilder();
+			while ((str = reader2.readLine()) != null) {
+				builder.append(str).append("\n");
+			}
+			reader2.close();
+			reader1.close();
+			process.destroy();
+			str = builder.toString();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			// Null means the command failed; a command with no output returns "" instead.
+			str = null;
+		}
+		return str;
+	}
+
+}
