@@ -7,6 +7,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public class LogReaderUtils {
 
@@ -59,8 +60,11 @@ public class LogReaderUtils {
 		String result = null;
 		try {
 			run(filePatch);
-			// take blocks until a line is queued, so poll waits while the file isn't growing.
-			result = (String) query.take();
+			// poll re-reads the file each second until a line is queued, so it waits while the file
+			// isn't growing.
+			while ((result = (String) query.poll(1, TimeUnit.SECONDS)) == null) {
+				run(filePatch);
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
