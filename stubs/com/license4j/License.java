@@ -4,8 +4,6 @@ package com.license4j;
 public class License {
 
 	private final ValidationStatus validationStatus;
-	private LicenseText licenseText;
-	private LicenseKey licenseKey;
 
 	License(ValidationStatus validationStatus) {
 		this.validationStatus = validationStatus;
@@ -19,12 +17,13 @@ public class License {
 		return false;
 	}
 
+	// A refused licence carries neither text nor key.
 	public LicenseText getLicenseText() {
-		return licenseText;
+		return null;
 	}
 
 	public LicenseKey getLicenseKey() {
-		return licenseKey;
+		return null;
 	}
 
 	public static class LicenseText {
