@@ -27,23 +27,18 @@ public class License {
 	}
 
 	public static class LicenseText {
-		private String userRegisteredTo;
-		private int licenseQuantity;
-
 		public String getUserRegisteredTo() {
-			return userRegisteredTo;
+			return null;
 		}
 
 		public int getLicenseQuantity() {
-			return licenseQuantity;
+			return 0;
 		}
 	}
 
 	public static class LicenseKey {
-		private String theKey;
-
 		public String getTheKey() {
-			return theKey;
+			return null;
 		}
 	}
 }
