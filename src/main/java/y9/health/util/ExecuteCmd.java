@@ -12,7 +12,8 @@ public class ExecuteCmd {
 	public static String execute(String[] cmd, String... control) {
 		String str = "";
 		try {
-			java.lang.Process process = Runtime.getRuntime().exec(cmd);
+			// stderr goes to this JVM's stderr, so a child writing much there doesn't block on a full pipe.
+			java.lang.Process process = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			BufferedInputStream in = new BufferedInputStream(process.getInputStream());
 			InputStreamReader reader1 = null;
 			// control[0] names the charset used to decode stdout; otherwise UTF-8.

@@ -40,12 +40,14 @@ public class LogReaderUtils {
 				randomFile.seek(lastTimeFileSize);
 				String tmp = null;
 				// readLine turns each byte into one char, so ISO-8859-1 recovers the raw bytes for
-				// UTF-8 decoding; add throws IllegalStateException once 10000 lines wait.
+				// UTF-8 decoding; once 10000 lines wait, reading stops and resumes at the unqueued line.
 				while ((tmp = randomFile.readLine()) != null) {
 					// 加入到query队列里,如果调用query.put(tmp),队列满时就会一直等待。
-					query.add(new String(tmp.getBytes("ISO-8859-1"), "UTF-8"));
+					if (!query.offer(new String(tmp.getBytes("ISO-8859-1"), "UTF-8"))) {
+						break;
+					}
+					lastTimeFileSize = randomFile.getFilePointer();
 				}
-				lastTimeFileSize = randomFile.length();
 				randomFile.close();
 			}
 		} catch (IOException e) {

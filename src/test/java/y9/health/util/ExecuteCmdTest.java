@@ -19,6 +19,11 @@ public class ExecuteCmdTest {
 		assertEquals("中\n", ExecuteCmd.execute(new String[] { "printf", "\\326\\320\\n" }, "GBK"));
 	}
 
+	@Test(timeout = 10000)
+	public void executeIsNotBlockedByMuchErrorOutput() {
+		assertEquals("done\n", ExecuteCmd.execute(new String[] { "sh", "-c", "head -c 100000 /dev/zero | tr '\\0' ' ' >&2; echo done" }));
+	}
+
 	@Test
 	public void executeOfMissingProgramGivesNull() {
 		assertNull(ExecuteCmd.execute(new String[] { "no-such-program-y9" }));

@@ -55,6 +55,19 @@ public class LogReaderUtilsTest {
 		assertEquals("y", LogReaderUtils.poll(file.getPath()));
 	}
 
+	@Test(timeout = 20000)
+	public void moreLinesThanTheQueueHoldsAreAllHandedOn() throws Exception {
+		File file = emptyLog();
+		StringBuilder lines = new StringBuilder();
+		for (int i = 1; i <= 10001; i++) {
+			lines.append(i).append("\n");
+		}
+		append(file, lines.toString());
+		for (int i = 1; i <= 10001; i++) {
+			assertEquals(String.valueOf(i), LogReaderUtils.poll(file.getPath()));
+		}
+	}
+
 	@Test
 	public void formatUsesPattern() throws Exception {
 		Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2026-12-17 08:05:09");
