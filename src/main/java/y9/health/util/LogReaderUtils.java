@@ -18,13 +18,13 @@ public class LogReaderUtils {
 	 * The offset and this queue are shared by every path passed in, so switching files starts at
 	 * the old file's offset.
 	 */
-	private static BlockingQueue query = new LinkedBlockingQueue<String>(10000);
+	private static BlockingQueue<String> queue = new LinkedBlockingQueue<String>(10000);
 
 	/**
 	 * 实时输出日志信息
 	 */
-	public static void run(String filePatch) {
-		File file = new File(filePatch);
+	public static void run(String filePath) {
+		File file = new File(filePath);
 
 		try {
 			long fileSize = file.length();
@@ -42,8 +42,8 @@ public class LogReaderUtils {
 				// readLine turns each byte into one char, so ISO-8859-1 recovers the raw bytes for
 				// UTF-8 decoding; once 10000 lines wait, reading stops and resumes at the unqueued line.
 				while ((tmp = randomFile.readLine()) != null) {
-					// 加入到query队列里,如果调用query.put(tmp),队列满时就会一直等待。
-					if (!query.offer(new String(tmp.getBytes("ISO-8859-1"), "UTF-8"))) {
+					// 加入到queue队列里,如果调用queue.put(tmp),队列满时就会一直等待。
+					if (!queue.offer(new String(tmp.getBytes("ISO-8859-1"), "UTF-8"))) {
 						break;
 					}
 					lastTimeFileSize = randomFile.getFilePointer();
@@ -58,14 +58,14 @@ public class LogReaderUtils {
 	/**
 	 * 实时订阅日志信息
 	 */
-	public static String poll(String filePatch) {
+	public static String poll(String filePath) {
 		String result = null;
 		try {
-			run(filePatch);
+			run(filePath);
 			// poll re-reads the file each second until a line is queued, so it waits while the file
 			// isn't growing.
-			while ((result = (String) query.poll(1, TimeUnit.SECONDS)) == null) {
-				run(filePatch);
+			while ((result = queue.poll(1, TimeUnit.SECONDS)) == null) {
+				run(filePath);
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
