@@ -13,22 +13,22 @@ public class ExecuteCmd {
 		String str = "";
 		try {
 			// stderr goes to this JVM's stderr, so a child writing much there doesn't block on a full pipe.
-			java.lang.Process process = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+			Process process = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
 			BufferedInputStream in = new BufferedInputStream(process.getInputStream());
-			InputStreamReader reader1 = null;
+			InputStreamReader streamReader = null;
 			// control[0] names the charset used to decode stdout; otherwise UTF-8.
 			if (control != null && control.length != 0) {
-				reader1 = new InputStreamReader(in, control[0]);
+				streamReader = new InputStreamReader(in, control[0]);
 			} else {
-				reader1 = new InputStreamReader(in, "utf-8");
+				streamReader = new InputStreamReader(in, "utf-8");
 			}
-			BufferedReader reader2 = new BufferedReader(reader1);
+			BufferedReader reader = new BufferedReader(streamReader);
 			StringBuilder builder = new StringBuilder();
-			while ((str = reader2.readLine()) != null) {
+			while ((str = reader.readLine()) != null) {
 				builder.append(str).append("\n");
 			}
-			reader2.close();
-			reader1.close();
+			reader.close();
+			streamReader.close();
 			process.destroy();
 			str = builder.toString();
 		} catch (Exception ex) {
